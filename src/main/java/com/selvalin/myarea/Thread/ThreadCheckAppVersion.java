@@ -1,0 +1,44 @@
+package com.selvalin.myarea.Thread;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.selvalin.myarea.activity.MainActivity;
+import com.selvalin.myarea.module.VersionDetails;
+import com.selvalin.myarea.webutils.WebUtilLogin;
+
+/**
+ * Fetches version details for the given center in the background and hands them to the activity.
+ */
+public class ThreadCheckAppVersion extends AsyncTask<Object, VersionDetails, VersionDetails> {
+
+	private WebUtilLogin mWebUtilLogin;
+	private MainActivity mActivity;
+	private String mCenter;
+
+	public ThreadCheckAppVersion(MainActivity activity, String center) {
+		mActivity = activity;
+		mCenter = center;
+		mWebUtilLogin = new WebUtilLogin();
+	}
+
+	@Override
+	protected VersionDetails doInBackground(Object... params) {
+
+		return mWebUtilLogin.checkVersion(mCenter);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(VersionDetails result) {
+		Log.d("LoginThread", "postExecute " + result);
+		// Runs on the UI thread, so the activity can update its views directly from the result.
+		mActivity.checkUpdatedApp(result);
+		super.onPostExecute(result);
+	}
+
+}
