@@ -110,7 +110,7 @@ public class SendNotification extends AsyncTask<String, Void, Bitmap> {
 		}
 		
 		resultIntent.putExtra("msg",message);
-		resultIntent.putExtra("DATE",time);
+		resultIntent.putExtra("DATE",strDate);
 		
 		
 		// Request code 100 and notify id 1 are fixed, so each new notification replaces the

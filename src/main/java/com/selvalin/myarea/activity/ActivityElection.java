@@ -74,17 +74,17 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
         mDataBaseHelper = new DataBaseHelper(this);
 
         gridView = (StaticGridView) findViewById(R.id.home_gridview);
-        setTitle(getString(R.string.str_election));
+        setTitle(screenTitle());
 
         mDataBaseHelper = new DataBaseHelper(this);
         // onItemClick uses the grid position directly as an index into linkArrayList, so names are
         // copied in the same order.
-        linkArrayList = mDataBaseHelper.getMainArrayArrayList("election", "", 1);
+        linkArrayList = mDataBaseHelper.getMainArrayArrayList(category(), "", 1);
         settingname = new String[linkArrayList.size()];
         for (int i = 0; i < linkArrayList.size(); i++) {
             settingname[i] = linkArrayList.get(i).getName();
         }
-        adapterSetting = new AdapterDashboard(this, settingimages, settingname);
+        adapterSetting = new AdapterDashboard(this, tileImages(settingname.length), settingname);
         gridView.setAdapter(adapterSetting);
         gridView.setOnItemClickListener(this);
 
@@ -96,11 +96,26 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
         updateList();
     }
 
+    /**
+     * The rows' category, the title and the tile icons; ActivityCategory gives other categories.
+     */
+    protected String category() {
+        return "election";
+    }
+
+    protected String screenTitle() {
+        return getString(R.string.str_election);
+    }
+
+    protected int[] tileImages(int count) {
+        return settingimages;
+    }
+
     private void updateList() {
         NestedListView listofLinks = (NestedListView) findViewById(R.id.listofLinks);
         // Held in a field that the list listener reads at click time, so a later updateList call
         // changes what existing clicks open.
-        NonFixArrayList = mDataBaseHelper.getMainArrayArrayList("election", "", 0);
+        NonFixArrayList = mDataBaseHelper.getMainArrayArrayList(category(), "", 0);
         // Entry i is the name of row i of NonFixArrayList, and clicks use the same index.
         arrayList = new String[NonFixArrayList.size()];
         for (int i = 0; i < NonFixArrayList.size(); i++) {

@@ -40,6 +40,8 @@ import android.widget.Toast;
 import com.selvalin.myarea.R;
 import com.selvalin.myarea.Thread.ThreadCheckAppVersion;
 import com.selvalin.myarea.Thread.ThreadSync;
+import com.selvalin.myarea.Thread.ThreadSyncContact;
+import com.selvalin.myarea.Thread.ThreadSyncOffLine;
 import com.selvalin.myarea.database.DataBaseHelper;
 import com.selvalin.myarea.fragment.FragmentDashboard;
 import com.selvalin.myarea.general.General;
@@ -109,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
 
     private String[] settingname;
 
-    private int[] settingimages = {R.drawable.home_about, R.drawable.home_info, R.drawable.home_alert, R.drawable.home_news, R.drawable.feedback, R.drawable.home_poll, R.drawable.home_places, R.drawable.home_history, R.drawable.home_leader,
+    public int[] settingimages = {R.drawable.home_about, R.drawable.home_info, R.drawable.home_alert, R.drawable.home_news, R.drawable.feedback, R.drawable.home_poll, R.drawable.home_places, R.drawable.home_history, R.drawable.home_leader,
             R.drawable.home_emergency, R.drawable.home_gallery, R.drawable.home_video, R.drawable.social_networking, R.drawable.home_area, R.drawable.elearning_classes, R.drawable.home_goverment, R.drawable.home_news, R.drawable.home_billpay,
             R.drawable.home_mobilebill, R.drawable.home_election, R.drawable.jobs, R.drawable.home_contact, R.drawable.all_share, R.drawable.home_help, R.drawable.home_developers, R.drawable.home_adminlogin, R.drawable.notification_admin,
             R.drawable.home_changelanguage, R.drawable.ic_sync_black_24dp, R.drawable.home_logout};
@@ -536,9 +538,32 @@ public class MainActivity extends AppCompatActivity {
             String id = mPref.getPREFERENCECENTER();
             values.put("center", id);
 
-            new ThreadSync(mycontext, new SyncHandler(), values).execute();
+            // Local changes go up first: contacts, then the three tables; UploadHandler then syncs
+            new ThreadSyncContact(mycontext, new UploadHandler(values), mDataBaseHelper.getSyncDataForContacts(),
+                    mPref.getPREFERENCEMOBILE(), id).execute();
         } else {
             General.showToast(mycontext, "Check your network connection");
+        }
+    }
+
+    class UploadHandler extends Handler {
+
+        private ContentValues values;
+
+        UploadHandler(ContentValues values) {
+            this.values = values;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.obj == null || Boolean.FALSE.equals(msg.obj)) {
+                General.showToast(mycontext, "Upload of local data failed");
+            } else if (msg.obj instanceof String) {
+                new ThreadSyncOffLine(mycontext, this, mDataBaseHelper.getSyncDataForMyArea(),
+                        mDataBaseHelper.getSyncDataForMyMain(), mDataBaseHelper.getSyncDataForContacts()).execute();
+            } else {
+                new ThreadSync(mycontext, new SyncHandler(), values).execute();
+            }
         }
     }
 

@@ -1,0 +1,85 @@
+package com.selvalin.myarea;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selvalin.myarea.general.MySharedPreference;
+import com.selvalin.myarea.webutils.WebUtilLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import server.MyareaServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server replacement on a free port for each test and the app as Android does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Application app;
+    protected MyareaServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the app's AsyncTasks run at once; their results still come through the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        server = MyareaServer.start(0, Paths.get("stubs/server/myarea-data.txt"));
+        WebUtilLogin.BASE_URL = "http://localhost:" + server.port() + "/";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected void login(String center) {
+        new MySharedPreference(app).createLoginSession("Asha Patil", "9876543210", center);
+    }
+
+    /** The launcher activity of the manifest, started from the launcher intent. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T startApp() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<T> activity = (Class<T>) Class.forName(launch.getComponent().getClassName());
+        return idle(Robolectric.buildActivity(activity, launch).setup().get());
+    }
+
+    /** Starts the app's activity that the given one started last (not the permission request). */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        Class<T> activity = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return idle(Robolectric.buildActivity(activity, intent).setup().get());
+    }
+
+    protected static <T> T idle(T value) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return value;
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(25);
+            idle(null);
+        }
+        assertTrue(condition.call());
+    }
+}
