@@ -2,9 +2,13 @@ package com.selvalin.myarea;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 
+import com.selvalin.myarea.activity.MainActivity;
+import com.selvalin.myarea.database.DataBaseHelper;
 import com.selvalin.myarea.general.MySharedPreference;
 import com.selvalin.myarea.webutils.WebUtilLogin;
 
@@ -16,7 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.MyareaServer;
@@ -45,6 +54,37 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the server on a copy of its data file with one text replaced. */
+    protected void serverData(String text, String replacement) throws Exception {
+        server.stop();
+        Path data = Files.createTempFile("myarea-data", ".txt");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/server/myarea-data.txt")), "UTF-8")
+                .replace(text, replacement).getBytes("UTF-8"));
+        server = MyareaServer.start(0, data);
+        WebUtilLogin.BASE_URL = "http://localhost:" + server.port() + "/";
+    }
+
+    /** Logged in at the center, whose rows the server sent and DataBaseHelper's sync methods stored. */
+    @SuppressWarnings("unchecked")
+    protected DataBaseHelper synced(String center) throws Exception {
+        login(center);
+        DataBaseHelper db = new DataBaseHelper(app);
+        db.createDataBase();
+        ContentValues values = new ContentValues();
+        values.put("date", "");
+        values.put("center", center);
+        Map<String, List> tables = new WebUtilLogin().syncData(values);
+        db.syncMain((ArrayList) tables.get("main"));
+        db.syncMyarea((ArrayList) tables.get("myarea"));
+        db.syncContact((ArrayList) tables.get("contacts"));
+        return db;
+    }
+
+    protected static void drawer(MainActivity activity, int id) {
+        ((NavigationView) activity.findViewById(R.id.shitstuff)).getMenu().performIdentifierAction(id, 0);
+        idle(null);
     }
 
     protected void login(String center) {

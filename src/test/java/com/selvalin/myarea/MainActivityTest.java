@@ -8,10 +8,20 @@ import android.widget.TextView;
 
 import com.selvalin.myarea.activity.ActivityGallery;
 import com.selvalin.myarea.activity.MainActivity;
+import com.selvalin.myarea.database.DataBaseHelper;
+import com.selvalin.myarea.module.Contacts;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
@@ -36,5 +46,50 @@ public class MainActivityTest extends AppTest {
         assertEquals(30, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(10);
         assertEquals(ActivityGallery.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateDialogOnlyForANewerVersion() throws Exception {
+        login("pune_kothrud");
+        startApp();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        serverData("version\tmyarea\t1.0", "version\tmyarea\t1.1");
+        startApp();
+        assertEquals("Latest updated available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void syncUploadsThenStoresTheCentersNewRows() throws Exception {
+        login("pune_kothrud");
+        MainActivity activity = startApp();
+        final DataBaseHelper db = new DataBaseHelper(activity);
+        drawer(activity, 29);
+        waitFor(() -> db.getContactsArrayList("", "Contacts").size() == 5);
+        assertEquals("https://pune-kothrud.myarea.example/about", db.getMainArrayList("about", "Main"));
+        assertEquals(4, db.getAreaArrayList("", "myarea").size());
+        for (Contacts contact : db.getContactsArrayList("", "Contacts")) {
+            assertFalse(contact.getName().contains("Dadar"));
+        }
+        assertEquals(1, server.stored("contacts").size());
+        assertEquals("pune_kothrud", server.stored("contacts").get(0).get("center"));
+
+        // a liked video goes up with the next sync, which finds nothing new
+        int video = db.getVedioArrayList("").get(0).o_id;
+        db.likeVedio(video, 1);
+        drawer(activity, 29);
+        assertEquals(" No new data", ShadowToast.getTextOfLatestToast());
+        List<Map<String, String>> uploads = server.stored("offline");
+        assertTrue(uploads.get(uploads.size() - 1).get("main").contains("\"id\":" + video));
+    }
+
+    @Test
+    public void syncStopsWithAMessageWhenTheUploadFails() throws Exception {
+        login("pune_kothrud");
+        MainActivity activity = startApp();
+        server.stop();
+        drawer(activity, 29);
+        assertEquals("Upload of local data failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("", new DataBaseHelper(activity).getMainArrayList("about", "Main"));
     }
 }
