@@ -1,5 +1,6 @@
 package com.selvalin.myarea;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
@@ -45,6 +46,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS);
         // the app's AsyncTasks run at once; their results still come through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = MyareaServer.start(0, Paths.get("stubs/server/myarea-data.txt"));
@@ -99,13 +102,10 @@ public abstract class AppTest {
         return idle(Robolectric.buildActivity(activity, launch).setup().get());
     }
 
-    /** Starts the app's activity that the given one started last (not the permission request). */
+    /** Starts the app's activity that the given one started last. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> activity = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return idle(Robolectric.buildActivity(activity, intent).setup().get());
     }

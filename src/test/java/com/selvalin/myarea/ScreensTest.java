@@ -1,0 +1,137 @@
+package com.selvalin.myarea;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.selvalin.myarea.activity.LoadUrlActivity;
+import com.selvalin.myarea.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ScreensTest extends AppTest {
+
+    private static final String SITE = "https://pune-kothrud.myarea.example/";
+
+    private static String shownUrl(Activity page) {
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private LoadUrlActivity openPage(MainActivity activity, int id) throws Exception {
+        drawer(activity, id);
+        return next(activity);
+    }
+
+    @Test
+    public void linkEntriesShowTheirPageTitledByTheEntry() throws Exception {
+        synced("pune_kothrud");
+        MainActivity activity = startApp();
+        int[] ids = {2, 4, 5, 6, 7, 8, 9, 24, 25, 1, 27};
+        String[] codes = {"info", "news", "feedback", "poll", "places", "history", "leaders", "help", "developers", "about", "admin_notification"};
+        for (int i = 0; i < ids.length; i++) {
+            LoadUrlActivity page = openPage(activity, ids[i]);
+            assertEquals(SITE + codes[i], shownUrl(page));
+            assertEquals(((android.support.design.widget.NavigationView) activity.findViewById(R.id.shitstuff))
+                    .getMenu().findItem(ids[i]).getTitle(), page.getTitle());
+        }
+
+        LoadUrlActivity page = openPage(activity, 2);
+        shadowOf(page).clickMenuItem(R.id.menu_item_home);
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
+        assertTrue(page.isFinishing());
+        page = openPage(activity, 2);
+        shadowOf(page).clickMenuItem(android.R.id.home);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void categoryScreensShowFixedRowsAsTilesAndTheRestAsAList() throws Exception {
+        synced("pune_kothrud");
+        MainActivity activity = startApp();
+        // drawer id, tiles, list rows, link of the first tile, icon of the added screens' tiles
+        Object[][] screens = {
+                {15, 6, 2, SITE + "edu/ssc", 0}, {20, 3, 2, SITE + "election/voter-search", 0},
+                {11, 7, 1, SITE + "gallery/about", 0}, {17, 9, 1, "https://www.esakal.com", 0},
+                {16, 3, 1, SITE + "goverment/aadhaar", R.drawable.home_goverment},
+                {18, 3, 1, SITE + "billpay/electricity", R.drawable.home_billpay},
+                {19, 3, 1, SITE + "mobilebill/prepaid-recharge", R.drawable.home_mobilebill},
+                {21, 3, 1, SITE + "jobs/government-jobs", R.drawable.jobs}};
+        for (Object[] screen : screens) {
+            drawer(activity, (Integer) screen[0]);
+            Activity category = next(activity);
+            AdapterView<?> grid = category.findViewById(R.id.home_gridview);
+            AdapterView<?> list = category.findViewById(R.id.listofLinks);
+            if (list == null) {
+                list = category.findViewById(R.id.listview);
+            }
+            assertEquals(screen[1], grid.getAdapter().getCount());
+            assertEquals(screen[2], list.getAdapter().getCount());
+            if ((Integer) screen[4] != 0) {
+                for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                    ImageView icon = (ImageView) ((LinearLayout) grid.getAdapter().getView(i, null, grid)).getChildAt(0);
+                    assertEquals(screen[4], shadowOf(icon.getDrawable()).getCreatedFromResId());
+                }
+            }
+            shadowOf(grid).performItemClick(0);
+            assertEquals(screen[3], next(category).getIntent().getStringExtra("url"));
+            shadowOf(list).performItemClick(0);
+            assertTrue(((LoadUrlActivity) next(category)).getIntent().getStringExtra("url").startsWith(SITE));
+        }
+    }
+
+    @Test
+    public void galleryVideosAndSocialTilesOpenTheirApps() throws Exception {
+        synced("pune_kothrud");
+        MainActivity activity = startApp();
+        drawer(activity, 11);
+        Activity gallery = next(activity);
+        ((ViewGroup) gallery.findViewById(R.id.home_gridview).getParent()).getChildAt(1).performClick();
+        Intent video = shadowOf(gallery).getNextStartedActivity();
+        assertEquals("com.google.android.youtube.WatchActivity", video.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/@pune-kothrud-videos", video.getDataString());
+
+        drawer(activity, 13);
+        Activity social = next(activity);
+        AdapterView<?> grid = social.findViewById(R.id.home_gridview);
+        String[] links = {"https://www.facebook.com/myarea.pune_kothrud", "https://www.youtube.com/@myarea-pune-kothrud",
+                "https://plus.google.com/myareapunekothrud/posts", "https://www.instagram.com/_u/myarea.pune_kothrud"};
+        for (int i = 0; i < links.length; i++) {
+            shadowOf(grid).performItemClick(i);
+            assertEquals(links[i], shadowOf(social).getNextStartedActivity().getDataString());
+        }
+    }
+
+    @Test
+    public void offlineTapsAskForAConnection() throws Exception {
+        synced("pune_kothrud");
+        MainActivity activity = startApp();
+        drawer(activity, 16);
+        Activity category = next(activity);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        for (int type = 0; type < 2; type++) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        shadowOf((AdapterView<?>) category.findViewById(R.id.home_gridview)).performItemClick(0);
+        assertEquals(" Please Connect Internet ", ShadowToast.getTextOfLatestToast());
+        shadowOf((AdapterView<?>) category.findViewById(R.id.listofLinks)).performItemClick(0);
+        assertEquals("Please connect to the internet", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(category).getNextStartedActivity());
+    }
+}
