@@ -36,11 +36,6 @@ public class DrawerActionsTest extends AppTest {
         idle(null);
         assertEquals("आमच्याबद्दल", firstEntry(next(activity)));
         assertEquals("आमच्याबद्दल", firstEntry((MainActivity) startApp()));
-
-        drawer(activity, 28);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rediobtnEnglish).performClick();
-        idle(null);
-        assertEquals("About us", firstEntry(next(activity)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.design.widget.NavigationView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -45,7 +46,7 @@ public class ScreensTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             LoadUrlActivity page = openPage(activity, ids[i]);
             assertEquals(SITE + codes[i], shownUrl(page));
-            assertEquals(((android.support.design.widget.NavigationView) activity.findViewById(R.id.shitstuff))
+            assertEquals(((NavigationView) activity.findViewById(R.id.shitstuff))
                     .getMenu().findItem(ids[i]).getTitle(), page.getTitle());
         }
 
@@ -123,7 +124,7 @@ public class ScreensTest extends AppTest {
         MainActivity activity = startApp();
         drawer(activity, 16);
         Activity category = next(activity);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         for (int type = 0; type < 2; type++) {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                     type, 0, true, NetworkInfo.State.DISCONNECTED));
