@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,7 +57,7 @@ public class MyareaServer {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             } else if (fields[0].equals("columns")) {
-                server.columns.put(fields[1], java.util.Arrays.copyOfRange(fields, 2, fields.length));
+                server.columns.put(fields[1], Arrays.copyOfRange(fields, 2, fields.length));
             } else if (fields[0].equals("version")) {
                 server.versions.put(fields[1], fields[2]);
             } else if (fields[0].equals("center")) {

@@ -90,6 +90,12 @@ public abstract class AppTest {
         idle(null);
     }
 
+    /** The screen that a drawer entry of MainActivity opens. */
+    protected <T extends Activity> T open(MainActivity activity, int id) throws Exception {
+        drawer(activity, id);
+        return next(activity);
+    }
+
     protected void login(String center) {
         new MySharedPreference(app).createLoginSession("Asha Patil", "9876543210", center);
     }

@@ -17,8 +17,7 @@ public class ContactUsTest extends AppTest {
     public void aFilledFormReachesTheServerAndItsReplyIsShown() throws Exception {
         login("pune_kothrud");
         MainActivity activity = startApp();
-        drawer(activity, 22);
-        ActivityContactUs form = next(activity);
+        ActivityContactUs form = open(activity, 22);
         ((EditText) form.findViewById(R.id.edtName)).setText("Asha Patil");
         ((EditText) form.findViewById(R.id.edtMobile)).setText("9876543210");
         form.findViewById(R.id.btnSend).performClick();

@@ -23,9 +23,7 @@ public class ListScreensTest extends AppTest {
     private Activity screen;
 
     private ListView open(int id) throws Exception {
-        MainActivity activity = startApp();
-        drawer(activity, id);
-        screen = next(activity);
+        screen = open((MainActivity) startApp(), id);
         return (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 

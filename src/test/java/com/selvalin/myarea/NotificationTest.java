@@ -49,8 +49,7 @@ public class NotificationTest extends AppTest {
         assertEquals(HomeActivityNotification.class.getName(), open.getComponent().getClassName());
         assertEquals("2026-12-17 08:00:00", open.getStringExtra("DATE"));
 
-        drawer(activity, 3);
-        HomeActivityNotification alerts = next(activity);
+        HomeActivityNotification alerts = open(activity, 3);
         ListView list = alerts.findViewById(R.id.activity_home_msg_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Ward meeting tonight", ((TextView) row(list, 0, R.id.lay_message_msg)).getText().toString());

@@ -32,11 +32,6 @@ public class ScreensTest extends AppTest {
         return shadowOf(webView).getLastLoadedUrl();
     }
 
-    private LoadUrlActivity openPage(MainActivity activity, int id) throws Exception {
-        drawer(activity, id);
-        return next(activity);
-    }
-
     @Test
     public void linkEntriesShowTheirPageTitledByTheEntry() throws Exception {
         synced("pune_kothrud");
@@ -44,19 +39,19 @@ public class ScreensTest extends AppTest {
         int[] ids = {2, 4, 5, 6, 7, 8, 9, 24, 25, 1, 27};
         String[] codes = {"info", "news", "feedback", "poll", "places", "history", "leaders", "help", "developers", "about", "admin_notification"};
         for (int i = 0; i < ids.length; i++) {
-            LoadUrlActivity page = openPage(activity, ids[i]);
+            LoadUrlActivity page = open(activity, ids[i]);
             assertEquals(SITE + codes[i], shownUrl(page));
             assertEquals(((NavigationView) activity.findViewById(R.id.shitstuff))
                     .getMenu().findItem(ids[i]).getTitle(), page.getTitle());
         }
 
-        LoadUrlActivity page = openPage(activity, 2);
+        LoadUrlActivity page = open(activity, 2);
         shadowOf(page).clickMenuItem(R.id.menu_item_home);
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
         assertTrue(page.isFinishing());
-        page = openPage(activity, 2);
+        page = open(activity, 2);
         shadowOf(page).clickMenuItem(android.R.id.home);
         assertTrue(page.isFinishing());
     }
@@ -74,8 +69,7 @@ public class ScreensTest extends AppTest {
                 {19, 3, 1, SITE + "mobilebill/prepaid-recharge", R.drawable.home_mobilebill},
                 {21, 3, 1, SITE + "jobs/government-jobs", R.drawable.jobs}};
         for (Object[] screen : screens) {
-            drawer(activity, (Integer) screen[0]);
-            Activity category = next(activity);
+            Activity category = open(activity, (Integer) screen[0]);
             AdapterView<?> grid = category.findViewById(R.id.home_gridview);
             AdapterView<?> list = category.findViewById(R.id.listofLinks);
             if (list == null) {
@@ -100,15 +94,13 @@ public class ScreensTest extends AppTest {
     public void galleryVideosAndSocialTilesOpenTheirApps() throws Exception {
         synced("pune_kothrud");
         MainActivity activity = startApp();
-        drawer(activity, 11);
-        Activity gallery = next(activity);
+        Activity gallery = open(activity, 11);
         ((ViewGroup) gallery.findViewById(R.id.home_gridview).getParent()).getChildAt(1).performClick();
         Intent video = shadowOf(gallery).getNextStartedActivity();
         assertEquals("com.google.android.youtube.WatchActivity", video.getComponent().getClassName());
         assertEquals("https://www.youtube.com/@pune-kothrud-videos", video.getDataString());
 
-        drawer(activity, 13);
-        Activity social = next(activity);
+        Activity social = open(activity, 13);
         AdapterView<?> grid = social.findViewById(R.id.home_gridview);
         String[] links = {"https://www.facebook.com/myarea.pune_kothrud", "https://www.youtube.com/@myarea-pune-kothrud",
                 "https://plus.google.com/myareapunekothrud/posts", "https://www.instagram.com/_u/myarea.pune_kothrud"};
@@ -122,8 +114,7 @@ public class ScreensTest extends AppTest {
     public void offlineTapsAskForAConnection() throws Exception {
         synced("pune_kothrud");
         MainActivity activity = startApp();
-        drawer(activity, 16);
-        Activity category = next(activity);
+        Activity category = open(activity, 16);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         for (int type = 0; type < 2; type++) {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,

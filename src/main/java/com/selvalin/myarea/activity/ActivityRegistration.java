@@ -95,7 +95,7 @@ public class ActivityRegistration extends AppCompatActivity implements AdapterVi
             @Override
             public void handleMessage(Message msg) {
                 try {
-                    JSONObject reply = new JSONObject((String) msg.obj);
+                    JSONObject reply = new JSONObject(String.valueOf(msg.obj));
                     if (!reply.optBoolean("success")) {
                         General.showToast(ActivityRegistration.this, reply.optString("message"));
                         return;
@@ -103,7 +103,7 @@ public class ActivityRegistration extends AppCompatActivity implements AdapterVi
                     new MySharedPreference(ActivityRegistration.this).createLoginSession(name, mobile, center.center);
                     startActivity(new Intent(ActivityRegistration.this, MainActivity.class));
                     finish();
-                } catch (JSONException | NullPointerException e) {
+                } catch (JSONException e) {
                     General.showToast(ActivityRegistration.this, "Check your network connection");
                 }
             }
