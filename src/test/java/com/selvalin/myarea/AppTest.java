@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 
 import com.selvalin.myarea.activity.MainActivity;
 import com.selvalin.myarea.database.DataBaseHelper;
@@ -114,6 +116,13 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> activity = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return idle(Robolectric.buildActivity(activity, intent).setup().get());
+    }
+
+    /** Scrolled to as a user would, then laid out inside the screen, where a user can see and touch it. */
+    protected static boolean onScreen(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        view.requestRectangleOnScreen(rect, true);
+        return view.getGlobalVisibleRect(rect) && rect.height() > 0;
     }
 
     protected static <T> T idle(T value) {

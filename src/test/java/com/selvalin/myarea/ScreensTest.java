@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.selvalin.myarea.activity.LoadUrlActivity;
 import com.selvalin.myarea.activity.MainActivity;
@@ -46,6 +48,8 @@ public class ScreensTest extends AppTest {
         }
 
         LoadUrlActivity page = open(activity, 2);
+        assertEquals("Home", ((TextView) page.findViewById(R.id.menu_item_home)).getText().toString());
+        assertTrue(onScreen(page.findViewById(R.id.menu_item_home)));
         shadowOf(page).clickMenuItem(R.id.menu_item_home);
         Intent home = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -77,6 +81,7 @@ public class ScreensTest extends AppTest {
             }
             assertEquals(screen[1], grid.getAdapter().getCount());
             assertEquals(screen[2], list.getAdapter().getCount());
+            assertTrue(onScreen(grid.getChildAt(0)) && onScreen(list.getChildAt(0)));
             if ((Integer) screen[4] != 0) {
                 for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                     ImageView icon = (ImageView) ((LinearLayout) grid.getAdapter().getView(i, null, grid)).getChildAt(0);
@@ -95,7 +100,9 @@ public class ScreensTest extends AppTest {
         synced("pune_kothrud");
         MainActivity activity = startApp();
         Activity gallery = open(activity, 11);
-        ((ViewGroup) gallery.findViewById(R.id.home_gridview).getParent()).getChildAt(1).performClick();
+        View videos = ((ViewGroup) gallery.findViewById(R.id.home_gridview).getParent()).getChildAt(1);
+        assertTrue(onScreen(videos));
+        videos.performClick();
         Intent video = shadowOf(gallery).getNextStartedActivity();
         assertEquals("com.google.android.youtube.WatchActivity", video.getComponent().getClassName());
         assertEquals("https://www.youtube.com/@pune-kothrud-videos", video.getDataString());
