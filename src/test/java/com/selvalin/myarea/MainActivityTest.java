@@ -1,5 +1,8 @@
 package com.selvalin.myarea;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import com.selvalin.myarea.activity.ActivityGallery;
 import com.selvalin.myarea.activity.MainActivity;
 import com.selvalin.myarea.database.DataBaseHelper;
+import com.selvalin.myarea.general.General;
 import com.selvalin.myarea.module.Contacts;
 
 import org.junit.Test;
@@ -21,6 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +51,28 @@ public class MainActivityTest extends AppTest {
         assertEquals(30, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(10);
         assertEquals(ActivityGallery.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDatabaseCopyIsTriedAgainAtTheNextStart() throws Exception {
+        DataBaseHelper withoutAsset = new DataBaseHelper(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        });
+        assertThrows(Error.class, withoutAsset::createDataBase);
+        login("pune_kothrud");
+        MainActivity activity = startApp();
+        View header = ((NavigationView) activity.findViewById(R.id.shitstuff)).getHeaderView(0);
+        assertEquals("Myarea - Kothrud", ((TextView) header.findViewById(R.id.CenterName)).getText().toString());
+    }
+
+    @Test
+    public void dayDifferenceAndEmailRulesReadWholeFields() {
+        assertEquals(74, General.calculateDiff("2026-12-15", "2026-10-01"));
+        assertTrue(General.isValidEmail("Asha.Patil@mail.pune-1.Example.in"));
+        assertFalse(General.isValidEmail("asha@example"));
     }
 
     @Test

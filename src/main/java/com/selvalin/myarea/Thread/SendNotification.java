@@ -66,6 +66,8 @@ public class SendNotification extends AsyncTask<String, Void, Bitmap> {
 			connection.connect();
 			InputStream in = connection.getInputStream();
 			b = BitmapFactory.decodeStream(in);
+			in.close();
+			connection.disconnect();
 
 			//----------- save file in mobile-------------------------
 			saveFile(b);

@@ -72,8 +72,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Creates a empty database on the system and rewrites it with your own database.
      * */
     public final void createDataBase() throws IOException{		 
-    	// Presence is judged by the file alone, so a file left by an interrupted copy also counts
-    	// as existing and is never copied again.
+    	// Presence is judged by the file alone, so a failed copy removes the file and is tried
+    	// again on the next start.
     	boolean dbExist = checkDataBase();
 		if(dbExist){
 			Log.e("daulatMsg", "do nothing here");
@@ -87,7 +87,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			try { 
 				copyDataBase(); 
 			} catch (IOException e) {
-				e.printStackTrace();
+				myContext.deleteDatabase(DB_NAME);
+				throw new Error("Error copying database", e);
 			} 
 		}
     }
@@ -183,7 +184,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				contact.like=cursor.getInt(5);
 				contactsArrayList.add(contact);
 			} while (cursor.moveToNext());
-		}
+		}cursor.close();
 		return contactsArrayList;
 	}
 	public ArrayList<Myarea> getAreaArrayList(String q, String table){
@@ -203,7 +204,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				contact.like=cursor.getInt(5);
 				contactsArrayList.add(contact);
 			} while (cursor.moveToNext());
-		}
+		}cursor.close();
 		return contactsArrayList;
 	}
 
@@ -222,7 +223,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				String group = cursor.getString(0);
 				contactsgrpArrayList.add(group);
 			} while (cursor.moveToNext());
-		}
+		}cursor.close();
 		return contactsgrpArrayList;
 	}
 	public ArrayList<Center> getCenterArrayList(String district){
@@ -254,7 +255,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				String state=cursor.getString(0);
 				centersArrayList.add(state);
 			} while (cursor.moveToNext());
-		}
+		}cursor.close();
 		return centersArrayList;
 	}
 	public ArrayList<String> getDistrictArrayList(String state){
@@ -414,11 +415,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		if(cursor.moveToNext())
 		{
 			byte[] iconBlob  = cursor.getBlob(0);
+			cursor.close();
 			return iconBlob;
 			
 		}
-		else
+		else {
+			cursor.close();
 			return null;
+		}
 	}
 	public void DeleteMessage(String id)
 	{
@@ -465,9 +469,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				}
 			}
 			while(cursor.moveToNext());
-
-			cursor.close();
 		}
+		cursor.close();
 		// With no flagged rows this returns null, not "[]".
 		if(syncList.length()>0) {
 
@@ -506,9 +509,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				}
 			}
 			while(cursor.moveToNext());
-
-			cursor.close();
 		}
+		cursor.close();
 		if(syncList.length()>0) {
 
 			Log.d(" Data base  ", " JSON " + syncList.toString());
@@ -548,9 +550,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				}
 			}
 			while(cursor.moveToNext());
-
-			cursor.close();
 		}
+		cursor.close();
 		if(syncList.length()>0) {
 
 			Log.d(" Data base  ", " JSON " + syncList.toString());
@@ -697,10 +698,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		if(cursor.moveToNext())
 		{
 			String str=cursor.getString(0);
+			cursor.close();
 			return str;
 		}
-		else
+		else {
+			cursor.close();
 			return null;
+		}
 
 	}
 	public String getDist(String center)
@@ -716,13 +720,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		{
 
 			String str=cursor.getString(0);
+			cursor.close();
 			return str;
 
 
 		}
 
-		else
+		else {
+			cursor.close();
 			return null;
+		}
 	}
 	public String getState(String center)
 	{
@@ -737,13 +744,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		{
 
 			String str=cursor.getString(0);
+			cursor.close();
 			return str;
 
 
 		}
 
-		else
+		else {
+			cursor.close();
 			return null;
+		}
 	}
  
 

@@ -208,7 +208,7 @@ public abstract class General {
 
 
     public static final Pattern EMAIL_PATTERN = Pattern.compile(
-            "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+            "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.+[a-zA-Z]+");
 
     /**
      * Checks whether the given email address format is valid.
@@ -995,6 +995,7 @@ public abstract class General {
             mycontext.startActivity(Intent.createChooser(intent, ""));
 
         }
+        if (mycursor != null) mycursor.close();
 
     }
 
@@ -1227,12 +1228,12 @@ public abstract class General {
         long day = 0;
 
         final long _cYear = Long.parseLong(_currentDate.substring(0, 4));
-        final long _cDay = Long.parseLong(_currentDate.substring(9, 10));
-        final long _cMonth = Long.parseLong(_currentDate.substring(6, 7));
+        final long _cDay = Long.parseLong(_currentDate.substring(8, 10));
+        final long _cMonth = Long.parseLong(_currentDate.substring(5, 7));
 
         final long _sYear = Long.parseLong(_startDate.substring(0, 4));
-        final long _sDay = Long.parseLong(_startDate.substring(9, 10));
-        final long _sMonth = Long.parseLong(_startDate.substring(6, 7));
+        final long _sDay = Long.parseLong(_startDate.substring(8, 10));
+        final long _sMonth = Long.parseLong(_startDate.substring(5, 7));
 
         final long dYear = _cYear - _sYear;
         final long dDay = _cDay - _sDay;
@@ -1295,7 +1296,7 @@ public abstract class General {
                     }
 
                 }
-            }, 1000000);
+            }, 1000);
 
             }
         });
