@@ -50,22 +50,25 @@ public class NotificationTest extends AppTest {
         assertEquals(HomeActivityNotification.class.getName(), open.getComponent().getClassName());
         assertEquals("2026-12-17 08:00:00", open.getStringExtra("DATE"));
 
+        new DataBaseHelper(app).SaveMessage("Ward office closed", "2026-12-15 10:00:00", null, "");
         HomeActivityNotification alerts = open(activity, 3);
         ListView list = alerts.findViewById(R.id.activity_home_msg_list);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("Ward meeting tonight", ((TextView) row(list, 0, R.id.lay_message_msg)).getText().toString());
         assertEquals("17-12-2026", ((TextView) row(list, 0, R.id.lay_message_date)).getText().toString());
         assertEquals("16-12-2026", ((TextView) row(list, 1, R.id.lay_message_date)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 1, R.id.imgNotify).getVisibility());
+        View recycled = list.getAdapter().getView(1, null, list);
+        assertEquals(View.GONE, list.getAdapter().getView(2, recycled, list).findViewById(R.id.imgNotify).getVisibility());
 
         assertTrue(onScreen(list.getChildAt(0)));
         list.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         list.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(null);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Water supply off on Monday", ((TextView) row(list, 0, R.id.lay_message_msg)).getText().toString());
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,23 @@ public class ScreensTest extends AppTest {
             shadowOf(grid).performItemClick(i);
             assertEquals(links[i], shadowOf(social).getNextStartedActivity().getDataString());
         }
+    }
+
+    @Test
+    public void wifiOnlyDevicesOpenTilesAndSync() throws Exception {
+        synced("pune_kothrud");
+        MainActivity activity = startApp();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (int id : new int[]{15, 20, 17, 13}) {
+            Activity category = open(activity, id);
+            shadowOf((AdapterView<?>) category.findViewById(R.id.home_gridview)).performItemClick(0);
+            assertNotNull(shadowOf(category).getNextStartedActivity());
+        }
+        drawer(activity, 29);
+        assertEquals(1, server.stored("contacts").size());
     }
 
     @Test

@@ -49,8 +49,8 @@ public class ActivityEducation extends AppCompatActivity implements AdapterView.
     private StaticGridView listofLinks;
     private StaticGridView gridView;
     /**
-     * Set by isInternetOn to 1 when a network is up or connecting, and to 0 when one reports
-     * disconnected. As an int field it starts at 0.
+     * Set by isInternetOn to 1 when a network is up or connecting, and to 0 otherwise. As an int
+     * field it starts at 0.
      */
     private int flag;
 
@@ -163,22 +163,23 @@ public class ActivityEducation extends AppCompatActivity implements AdapterView.
     /**
      * Network types 0 and 1 are the platform's mobile and Wi-Fi constants. CONNECTING counts as
      * online, so a link can open before the connection completes. If neither type is connected and
-     * neither reports DISCONNECTED, flag keeps its previous value and no toast appears.
+     * neither reports DISCONNECTED, flag is 0 and no toast appears.
      */
     public final boolean isInternetOn() {
 
         boolean isInternetPresent = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        flag = 0;
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             isInternetPresent = true;
             flag = 1;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivityEducation.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
         }

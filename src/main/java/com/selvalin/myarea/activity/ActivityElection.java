@@ -49,8 +49,8 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
     private StaticGridView gridView;
     private ArrayList<Main> NonFixArrayList;
     /**
-     * Written by isInternetOn: 1 for a connected or connecting network, 0 when one reports
-     * disconnected. The default is 0.
+     * Written by isInternetOn: 1 for a connected or connecting network, otherwise 0. The default
+     * is 0.
      */
     private int flag;
 
@@ -180,23 +180,24 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
 
     /**
      * Indexes 0 and 1 are the platform's mobile and Wi-Fi network types. A CONNECTING state
-     * already counts as online. When neither network matches either test, flag stays as it was and
-     * no toast is shown.
+     * already counts as online. When neither network matches either test, flag is 0 and no toast
+     * is shown.
      */
     public final boolean isInternetOn() {
 
         boolean isInternetPresent = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        flag = 0;
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             isInternetPresent = true;
             flag = 1;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivityElection.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
         }

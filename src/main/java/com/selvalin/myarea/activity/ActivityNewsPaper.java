@@ -47,7 +47,7 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
     private AdapterDashboard adapterSetting;
     private ArrayList<Main> linkArrayList = new ArrayList<>();
     /**
-     * Set by isInternetOn: 1 when online or connecting, 0 when disconnected. Starts at 0.
+     * Set by isInternetOn: 1 when online or connecting, otherwise 0. Starts at 0.
      */
     private int flag;
     private  DataBaseHelper mDataBaseHelper;
@@ -171,24 +171,25 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
         boolean connected=false;
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        flag=0;
 
-        if (connec.getNetworkInfo(0).getState() ==
+        if (General.getNetworkState(connec, 0) ==
                 android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                General.getNetworkState(connec, 0) ==
                         android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                General.getNetworkState(connec, 1) ==
                         android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                General.getNetworkState(connec, 1) ==
                         android.net.NetworkInfo.State.CONNECTED) {
 
             flag=1;
             connected = true;
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                General.getNetworkState(connec, 0) ==
                         android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        General.getNetworkState(connec, 1) ==
                                 android.net.NetworkInfo.State.DISCONNECTED) {
-            // If neither branch matches, flag keeps its previous value and false is returned.
+            // If neither branch matches, flag stays 0 and false is returned.
             flag=0;
             Toast.makeText(ActivityNewsPaper.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
             connected = false;

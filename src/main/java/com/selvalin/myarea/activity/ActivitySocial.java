@@ -145,7 +145,7 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position == 0) {
             // flag is set only inside isInternetOn, so this call must come before flag is read.
-            // When the method changes nothing, flag keeps its earlier value, which starts at 0.
+            // Offline, flag is 0.
             isInternetOn();
             if (flag == 1) {
                 General._openFacebookPage(this, linkArrayList.get(position).getLink());
@@ -180,26 +180,27 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
 
     /**
      * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A CONNECTING state
-     * counts as online. flag is set to 0, with a toast, only when one type reports DISCONNECTED.
-     * Otherwise it is left unchanged and false is returned.
+     * counts as online. Otherwise flag is 0 and false is returned, with a toast only when one type
+     * reports DISCONNECTED.
      */
     public final boolean isInternetOn() {
 
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        flag = 0;
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             flag = 1;
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivitySocial.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
 

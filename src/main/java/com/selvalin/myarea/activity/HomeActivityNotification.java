@@ -58,12 +58,14 @@ public class HomeActivityNotification extends AppCompatActivity implements Adapt
      * the database.
      */
     private void SetAdapter() {
+        Cursor old = cursor;
         cursor = dbHelper.Getdata();
         // from and to pair by index: pName goes to the date view, pDate to the message view, pLink
         // to txtLink. CursorAdapter.bindView then overwrites the message and date texts.
         String[] from = {"pName", "pDate", "pLink"};
         cursorAdapter = new CursorAdapter(this, R.layout.lay_message, cursor, from, new int[]{R.id.lay_message_date, R.id.lay_message_msg, R.id.txtLink});
         lv_msg.setAdapter(cursorAdapter);
+        if (old != null) old.close();
     }
 
     @Override
@@ -123,6 +125,12 @@ public class HomeActivityNotification extends AppCompatActivity implements Adapt
         } else
             handled = super.onOptionsItemSelected(item);
         return handled;
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
     }
 
 

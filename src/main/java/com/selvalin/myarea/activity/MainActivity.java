@@ -188,6 +188,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mDataBaseHelper.close();
+        super.onDestroy();
+    }
+
     public void checkUpdatedApp(VersionDetails mVersionDetails) {
         double mVersionCode = Double.parseDouble(getResources().getString(R.string.app_version_code));
         getResources().getInteger(R.integer.app_version_name);
@@ -520,6 +526,7 @@ public class MainActivity extends AppCompatActivity {
                     Intent refresh = new Intent(mycontext, MainActivity.class);
                     startActivity(refresh);
                 }
+                finish();
             }
         });
         dialog.show();
@@ -635,13 +642,13 @@ public class MainActivity extends AppCompatActivity {
     public final boolean isInternetOn() {
         boolean res = false;
         ConnectivityManager connec = (ConnectivityManager) mycontext.getSystemService(mycontext.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             res = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(mycontext, " Please Connect Internet ",
                     Toast.LENGTH_LONG).show();
             res = false;

@@ -60,10 +60,12 @@ public class CursorAdapter extends SimpleCursorAdapter {
         // The stored pDate text is passed through Utils.parseDateToddMMyyyy before display.
         date.setText(Utils.parseDateToddMMyyyy(cursor.getString(date_no)));
 
-        // The image view is made visible only when the row stores image bytes.
+        // The image view is shown only when the row stores image bytes.
         if (body != null) {
             img.setVisibility(View.VISIBLE);
             img.setImageBitmap(Utils.getImage(body));
+        } else {
+            img.setVisibility(View.GONE);
         }
 
     }

@@ -198,6 +198,15 @@ public abstract class General {
         return false;
     }
 
+    /**
+     * The state of the given network type, or UNKNOWN on a device without it, e.g. mobile on a
+     * Wi-Fi-only tablet.
+     */
+    public static NetworkInfo.State getNetworkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
+    }
+
     public static void openUrl(Context context, String url) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(browserIntent);
