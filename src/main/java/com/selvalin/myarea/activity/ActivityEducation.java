@@ -161,9 +161,9 @@ public class ActivityEducation extends AppCompatActivity implements AdapterView.
     }
 
     /**
-     * Network types 0 and 1 are the platform's mobile and Wi-Fi constants. CONNECTING counts as
-     * online, so a link can open before the connection completes. If neither type is connected and
-     * neither reports DISCONNECTED, flag is 0 and no toast appears.
+     * CONNECTING counts as online, so a link can open before the connection completes. If neither
+     * mobile nor Wi-Fi is connected and neither reports DISCONNECTED, flag is 0 and no toast
+     * appears.
      */
     public final boolean isInternetOn() {
 
@@ -171,15 +171,15 @@ public class ActivityEducation extends AppCompatActivity implements AdapterView.
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         flag = 0;
 
-        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             isInternetPresent = true;
             flag = 1;
 
-        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivityEducation.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
         }

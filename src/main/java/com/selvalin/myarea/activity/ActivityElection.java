@@ -179,9 +179,8 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
     }
 
     /**
-     * Indexes 0 and 1 are the platform's mobile and Wi-Fi network types. A CONNECTING state
-     * already counts as online. When neither network matches either test, flag is 0 and no toast
-     * is shown.
+     * Mobile or Wi-Fi in a CONNECTING state already counts as online. When neither network
+     * matches either test, flag is 0 and no toast is shown.
      */
     public final boolean isInternetOn() {
 
@@ -189,15 +188,15 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         flag = 0;
 
-        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             isInternetPresent = true;
             flag = 1;
 
-        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivityElection.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
         }

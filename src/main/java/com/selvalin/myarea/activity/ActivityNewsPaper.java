@@ -162,8 +162,7 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Network types 0 and 1 are mobile and Wi-Fi. Either one connected or connecting counts as
-     * online.
+     * Mobile or Wi-Fi, connected or connecting, counts as online.
      */
     public final boolean isInternetOn() {
 
@@ -173,21 +172,21 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         flag=0;
 
-        if (General.getNetworkState(connec, 0) ==
+        if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 android.net.NetworkInfo.State.CONNECTED ||
-                General.getNetworkState(connec, 0) ==
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         android.net.NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) ==
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         android.net.NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) ==
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         android.net.NetworkInfo.State.CONNECTED) {
 
             flag=1;
             connected = true;
         } else if (
-                General.getNetworkState(connec, 0) ==
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         android.net.NetworkInfo.State.DISCONNECTED ||
-                        General.getNetworkState(connec, 1) ==
+                        General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) ==
                                 android.net.NetworkInfo.State.DISCONNECTED) {
             // If neither branch matches, flag stays 0 and false is returned.
             flag=0;

@@ -97,9 +97,8 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
         gridView.setAdapter(adapterSetting);
         gridView.setOnItemClickListener(this);
 
-        // A duration of 0 is Snackbar.LENGTH_LONG. The anchor view must really be a ScrollView, or
-        // the cast throws.
-        Snackbar snackbar = Snackbar.make((ScrollView) findViewById(R.id.layoutsnackbar), "Click on Icon to select option", 0).setAction("Action", null);
+        // The anchor view must really be a ScrollView, or the cast throws.
+        Snackbar snackbar = Snackbar.make((ScrollView) findViewById(R.id.layoutsnackbar), "Click on Icon to select option", Snackbar.LENGTH_LONG).setAction("Action", null);
         snackbar.show();
 
 
@@ -179,9 +178,8 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A CONNECTING state
-     * counts as online. Otherwise flag is 0 and false is returned, with a toast only when one type
-     * reports DISCONNECTED.
+     * Mobile or Wi-Fi in a CONNECTING state counts as online. Otherwise flag is 0 and false is
+     * returned, with a toast only when one type reports DISCONNECTED.
      */
     public final boolean isInternetOn() {
 
@@ -190,17 +188,17 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
         flag = 0;
 
         // Check for network connections
-        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
-                General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
-                General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             flag = 1;
             return true;
 
         } else if (
-                General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+                General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             flag = 0;
             Toast.makeText(ActivitySocial.this, " Please Connect Internet ", Toast.LENGTH_LONG).show();
 

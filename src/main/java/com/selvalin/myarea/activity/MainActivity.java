@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.adunit_app_id));
         General.showInterstitianAdd(MainActivity.this);
 
-        mSharedPreferences = getSharedPreferences("lang", 0);
+        mSharedPreferences = getSharedPreferences("lang", Context.MODE_PRIVATE);
 
         // change language
         String languageToLoad = mSharedPreferences.getString("language", "en");
@@ -248,12 +248,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-            if (item.getItemId() == 1) {
+            if (item.getItemId() == MENU_ABOUT_US) {
                 Intent intent = new Intent(mycontext, ActivityAboutUs.class);
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 2) {
+            if (item.getItemId() == MENU_INFO) {
                 String code = mDataBaseHelper.getMainArrayList("info", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -261,12 +261,12 @@ public class MainActivity extends AppCompatActivity {
                 mycontext.startActivity(intent);
             }
 
-            if (item.getItemId() == 3) {
+            if (item.getItemId() == MENU_ALERT) {
                 Intent intent = new Intent(mycontext, HomeActivityNotification.class);
                 mycontext.startActivity(intent);
             }
 
-            if (item.getItemId() == 4) {
+            if (item.getItemId() == MENU_NEWS) {
                 String code = mDataBaseHelper.getMainArrayList("news", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 5) {
+            if (item.getItemId() == MENU_FEEDBACK) {
                 String code = mDataBaseHelper.getMainArrayList("feedback", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 6) {
+            if (item.getItemId() == MENU_POLL) {
                 String code = mDataBaseHelper.getMainArrayList("poll", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 7) {
+            if (item.getItemId() == MENU_PLACES) {
                 String code = mDataBaseHelper.getMainArrayList("places", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 8) {
+            if (item.getItemId() == MENU_HISTORY) {
                 String code = mDataBaseHelper.getMainArrayList("history", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
                 mycontext.startActivity(intent);
             }
 
-            if (item.getItemId() == 9) {
+            if (item.getItemId() == MENU_LEADERS) {
                 String code = mDataBaseHelper.getMainArrayList("leaders", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -314,86 +314,86 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            if (item.getItemId() == 10) {
+            if (item.getItemId() == MENU_CONTACTS) {
                 Intent intent = new Intent(mycontext, ActivityContacts.class);
                 mycontext.startActivity(intent);
             }
 
-            if (item.getItemId() == 11) {
+            if (item.getItemId() == MENU_GALLORY) {
                 Intent intent = new Intent(mycontext, ActivityGallery.class);
                 mycontext.startActivity(intent);
             }
 
-            if (item.getItemId() == 13) {
+            if (item.getItemId() == MENU_SOCIAL) {
 
                 Intent intent = new Intent(mycontext, ActivitySocial.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 14) {
+            if (item.getItemId() == MENU_MYAREA) {
                 Intent intent = new Intent(mycontext, ActivityArea.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 15) {
+            if (item.getItemId() == MENU_EDUCATIONAL) {
                 Intent intent = new Intent(mycontext, ActivityEducation.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 16) {
+            if (item.getItemId() == MENU_GOVERMENT) {
                 Intent intent = new Intent(mycontext, ActivityGoverment.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 12) {
+            if (item.getItemId() == MENU_VEDIO) {
 
                 Intent intent = new Intent(mycontext, VedioActivity.class);
                 mycontext.startActivity(intent);
 
             }
-            if (item.getItemId() == 17) {
+            if (item.getItemId() == MENU_NEWSPAPER) {
 
                 Intent intent = new Intent(mycontext, ActivityNewsPaper.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 18) {
+            if (item.getItemId() == MENU_BILLPAYMENT) {
 
                 Intent intent = new Intent(mycontext, ActivityBillPay.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 19) {
+            if (item.getItemId() == MENU_MOBILEBILL) {
 
                 Intent intent = new Intent(mycontext, ActivityMobilebill.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 20) {
+            if (item.getItemId() == MENU_ELECTION) {
 
                 Intent intent = new Intent(mycontext, ActivityElection.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 21) {
+            if (item.getItemId() == MENU_JOBS) {
                 Intent intent = new Intent(mycontext, ActivityJobs.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 22) {
+            if (item.getItemId() == MENU_CONTACT_US) {
 
                 Intent intent = new Intent(mycontext, ActivityContactUs.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 23) {
+            if (item.getItemId() == MENU_SHARE) {
                 General.share(mycontext, "");
             }
-            if (item.getItemId() == 24) {
+            if (item.getItemId() == MENU_HELP) {
                 String code = mDataBaseHelper.getMainArrayList("help", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
                 intent.putExtra("title", settingname[23]);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 27) {
+            if (item.getItemId() == MENU_NOTIFICATION) {
                 Intent intent = new Intent(mycontext, AdminNotificationActivity.class);
                 mycontext.startActivity(intent);
             }
-            if (item.getItemId() == 26) {
+            if (item.getItemId() == MENU_ADMIN_LOGIN) {
                 showDialog(settingname[25]);
             }
-            if (item.getItemId() == 25) {
+            if (item.getItemId() == MENU_DEVELOPER) {
                 String code = mDataBaseHelper.getMainArrayList("developers", "Main");
                 Intent intent = new Intent(mycontext, LoadUrlActivity.class);
                 intent.putExtra("url", code);
@@ -641,14 +641,14 @@ public class MainActivity extends AppCompatActivity {
 
     public final boolean isInternetOn() {
         boolean res = false;
-        ConnectivityManager connec = (ConnectivityManager) mycontext.getSystemService(mycontext.CONNECTIVITY_SERVICE);
-        if (General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED
-                || General.getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING
-                || General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING
-                || General.getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+        ConnectivityManager connec = (ConnectivityManager) mycontext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             res = true;
-        } else if (General.getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-                || General.getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+        } else if (General.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                || General.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(mycontext, " Please Connect Internet ",
                     Toast.LENGTH_LONG).show();
             res = false;

@@ -1280,7 +1280,7 @@ public abstract class General {
         InterstitialAd mInterstitialAd;
         PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20; older releases fall back to isScreenOn.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             z = pm.isInteractive();
         } else {
             z = pm.isScreenOn();
