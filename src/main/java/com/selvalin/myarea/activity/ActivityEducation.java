@@ -64,9 +64,9 @@ public class ActivityEducation extends AppCompatActivity implements AdapterView.
         }
         // Keeps the soft keyboard closed whenever this window takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        NestedListView listofLinks = (NestedListView) findViewById(R.id.listofLinks);
-        gridView = (StaticGridView) findViewById(R.id.home_gridview);
-        mAdView = (AdView) findViewById(R.id.adView);
+        NestedListView listofLinks = findViewById(R.id.listofLinks);
+        gridView = findViewById(R.id.home_gridview);
+        mAdView = findViewById(R.id.adView);
         //Admob Ad
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")

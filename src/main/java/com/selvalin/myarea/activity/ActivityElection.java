@@ -64,7 +64,7 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
         }
         // Keeps the soft keyboard hidden whenever this window gains focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //Admob Ad
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")
@@ -73,7 +73,7 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
         mAdView.loadAd(adRequest);
         mDataBaseHelper = new DataBaseHelper(this);
 
-        gridView = (StaticGridView) findViewById(R.id.home_gridview);
+        gridView = findViewById(R.id.home_gridview);
         setTitle(screenTitle());
 
         mDataBaseHelper = new DataBaseHelper(this);
@@ -112,7 +112,7 @@ public class ActivityElection extends AppCompatActivity implements AdapterView.O
     }
 
     private void updateList() {
-        NestedListView listofLinks = (NestedListView) findViewById(R.id.listofLinks);
+        NestedListView listofLinks = findViewById(R.id.listofLinks);
         // Held in a field that the list listener reads at click time, so a later updateList call
         // changes what existing clicks open.
         NonFixArrayList = mDataBaseHelper.getMainArrayArrayList(category(), "", 0);

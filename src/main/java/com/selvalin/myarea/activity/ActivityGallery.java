@@ -53,7 +53,7 @@ public class ActivityGallery extends AppCompatActivity implements AdapterView.On
         }
         // Keeps the soft keyboard hidden whenever this window gains focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //Admob Ad
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")
@@ -61,7 +61,7 @@ public class ActivityGallery extends AppCompatActivity implements AdapterView.On
                 .build();
         mAdView.loadAd(adRequest);
 
-        gridView = (StaticGridView) findViewById(R.id.home_gridview);
+        gridView = findViewById(R.id.home_gridview);
         setTitle(getString(R.string.str_gallery));
         gridView.setOnItemClickListener(this);
 
@@ -87,7 +87,7 @@ public class ActivityGallery extends AppCompatActivity implements AdapterView.On
 
     private void updateList() {
         // This layout's list has the id listview rather than listofLinks.
-        final NestedListView listofLinks = (NestedListView) findViewById(R.id.listview);
+        final NestedListView listofLinks = findViewById(R.id.listview);
 
         // Declared final because the click listener reads it by position after this method
         // returns.

@@ -65,14 +65,14 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
         // Keeps the soft keyboard hidden whenever this screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
         mAdView.loadAd(adRequest);
         mDataBaseHelper = new DataBaseHelper(this);
-        gridView = (StaticGridView)findViewById(R.id.home_gridview);
+        gridView = findViewById(R.id.home_gridview);
         setTitle(getString(R.string.str_newspaper));
         mDataBaseHelper = new DataBaseHelper(this);
         // Grid positions index linkArrayList and settingname directly, so all three must stay in
@@ -94,7 +94,7 @@ public class ActivityNewsPaper extends AppCompatActivity implements AdapterView.
     }
 
     private void updateList() {
-        NestedListView listofLinks = (NestedListView) findViewById(R.id.listofLinks);
+        NestedListView listofLinks = findViewById(R.id.listofLinks);
 
         // This is final so the click listener can read it. List positions index it directly.
         final ArrayList<Main> NonFixArrayList = mDataBaseHelper.getMainArrayArrayList("newspaper", "",0);

@@ -71,7 +71,7 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
         // Keeps the soft keyboard from opening when the screen is shown.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -79,7 +79,7 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
         mAdView.loadAd(adRequest);
         mDataBaseHelper = new DataBaseHelper(this);
 
-        gridView = (GridView) findViewById(R.id.home_gridview);
+        gridView = findViewById(R.id.home_gridview);
         setTitle(getString(R.string.str_social));
         mDataBaseHelper = new DataBaseHelper(this);
         // The rows fetched with 1 fill the icon grid. The same query with 0 fills the text list in
@@ -112,7 +112,7 @@ public class ActivitySocial extends AppCompatActivity implements AdapterView.OnI
      */
     private void updateList() {
 
-        NestedListView listofLinks = (NestedListView) findViewById(R.id.listofLinks);
+        NestedListView listofLinks = findViewById(R.id.listofLinks);
         // Final so the click listener can read it. List position i maps to row i.
         final ArrayList<Main> NonFixArrayList = mDataBaseHelper.getMainArrayArrayList("Social", "", 0);
         String[] arrayList = new String[NonFixArrayList.size()];

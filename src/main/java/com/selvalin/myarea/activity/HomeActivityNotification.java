@@ -34,7 +34,7 @@ public class HomeActivityNotification extends AppCompatActivity implements Adapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D234E18F218F9635E20A0BB715079B4D")
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -45,7 +45,7 @@ public class HomeActivityNotification extends AppCompatActivity implements Adapt
         strmessage = getIntent().getStringExtra("msg");
         strdate = getIntent().getStringExtra("DATE");
         setTitle(R.string.str_notify);
-        lv_msg = (ListView) findViewById(R.id.activity_home_msg_list);
+        lv_msg = findViewById(R.id.activity_home_msg_list);
         dbHelper = new DataBaseHelper(this);
         lv_msg.setOnItemClickListener(this);
         lv_msg.setOnItemLongClickListener(this);

@@ -57,10 +57,10 @@ public class AdapterContacts extends BaseAdapter implements View.OnClickListener
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.contactlayout, null);
             viewHolder = new ViewHolder();
-            viewHolder.txtContact = (TextView) view.findViewById(R.id.txtContacts);
-            viewHolder.txtGrpName = (TextView) view.findViewById(R.id.txtGrpName);
-            viewHolder.imgeLike = (ImageView) view.findViewById(R.id.imgeLike);
-            viewHolder.txtGroup = (TextView) view.findViewById(R.id.txtGroup);
+            viewHolder.txtContact = view.findViewById(R.id.txtContacts);
+            viewHolder.txtGrpName = view.findViewById(R.id.txtGrpName);
+            viewHolder.imgeLike = view.findViewById(R.id.imgeLike);
+            viewHolder.txtGroup = view.findViewById(R.id.txtGroup);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

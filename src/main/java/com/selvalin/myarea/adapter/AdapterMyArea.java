@@ -66,9 +66,9 @@ public class AdapterMyArea extends BaseAdapter implements View.OnClickListener {
 
         if (convertView == null) {
             convertView = in.inflate(R.layout.item_myarea, null);
-            holder.txtView = (TextView) convertView.findViewById(R.id.lay_message_date);
-            holder.layout = (LinearLayout) convertView.findViewById(R.id.lay_message_linear);
-            holder.imglike = (ImageView) convertView.findViewById(R.id.imgeLike);
+            holder.txtView = convertView.findViewById(R.id.lay_message_date);
+            holder.layout = convertView.findViewById(R.id.lay_message_linear);
+            holder.imglike = convertView.findViewById(R.id.imgeLike);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

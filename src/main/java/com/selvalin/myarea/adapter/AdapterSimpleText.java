@@ -48,8 +48,8 @@ public class AdapterSimpleText extends BaseAdapter {
         Holder holder = new Holder();
         if (convertView == null) {
             convertView = in.inflate(R.layout.lay_txt, null);
-            holder.txtView = (TextView) convertView.findViewById(R.id.lay_message_date);
-            holder.layout = (LinearLayout) convertView.findViewById(R.id.lay_message_linear);
+            holder.txtView = convertView.findViewById(R.id.lay_message_date);
+            holder.layout = convertView.findViewById(R.id.lay_message_linear);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

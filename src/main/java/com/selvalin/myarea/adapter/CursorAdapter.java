@@ -44,10 +44,10 @@ public class CursorAdapter extends SimpleCursorAdapter {
         // The superclass first applies the from/to mapping. The lines below then overwrite the
         // message, date and link texts.
         super.bindView(view, context, cursor);
-        TextView message = (TextView) view.findViewById(R.id.lay_message_msg);
-        TextView date = (TextView) view.findViewById(R.id.lay_message_date);
-        TextView txtLink = (TextView) view.findViewById(R.id.txtLink);
-        ImageView img = (ImageView) view.findViewById(R.id.imgNotify);
+        TextView message = view.findViewById(R.id.lay_message_msg);
+        TextView date = view.findViewById(R.id.lay_message_date);
+        TextView txtLink = view.findViewById(R.id.txtLink);
+        ImageView img = view.findViewById(R.id.imgNotify);
         int msg_no = cursor.getColumnIndexOrThrow("pName");
         int date_no = cursor.getColumnIndexOrThrow("pDate");
         int link_no = cursor.getColumnIndexOrThrow("pLink");
