@@ -385,11 +385,10 @@ public abstract class General {
 
     public static void openPlayStore(Context mContext, String url, String weburl) {
         String appPackageName = mContext.getPackageName();
-        final String appId = url;
         try {
             // url is tried first as a store-app URI; weburl is the fallback when nothing handles
             // it.
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appId)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
 
         } catch (ActivityNotFoundException e) {
@@ -478,16 +477,13 @@ public abstract class General {
             String strDateFormat = "yyyy-MM-dd HH:mm:ss";
             String strDateFormat2 = "hh:mm a";
 
-            String format_24hr = strDateFormat;
-            String format_12hr = strDateFormat2;
-
             try {
                 // SimpleDateFormat is lenient by default, so out-of-range fields roll over: month
                 // 13 becomes January of the next year.
-                SimpleDateFormat formatter_24hr = new SimpleDateFormat(format_24hr);
-                SimpleDateFormat formatter_12hr = new SimpleDateFormat(format_12hr);
+                SimpleDateFormat serverFormatter = new SimpleDateFormat(strDateFormat);
+                SimpleDateFormat displayFormatter = new SimpleDateFormat(strDateFormat2);
 
-                formattedDate = formatter_12hr.format(formatter_24hr.parse(str_currentDate));
+                formattedDate = displayFormatter.format(serverFormatter.parse(str_currentDate));
 
             } catch (Throwable t) {
 
@@ -519,10 +515,10 @@ public abstract class General {
 
         // Locale.ENGLISH keeps month names English on every device. The time zone is the device
         // default, so 0 gives "01-Jan-1970 12:00 AM" only in UTC.
-        SimpleDateFormat formatterrr = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
+        SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(milliseconds);
-        return formatterrr.format(calendar.getTime());
+        return formatter.format(calendar.getTime());
     }
 
 
@@ -641,24 +637,24 @@ public abstract class General {
      */
     public static StringBuffer streamToRAW(InputStream inputStream) {
 
-        BufferedReader readerBffer = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
-        StringBuffer StringBuffer1 = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         try {
             // A read error is only logged, and the lines read so far are still returned.
-            while ((line = readerBffer.readLine()) != null) {
-                StringBuffer1.append(line);
-                StringBuffer1.append("\n");
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);
+                buffer.append("\n");
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            readerBffer.close();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return StringBuffer1;
+        return buffer;
     }
 
 
@@ -669,17 +665,17 @@ public abstract class General {
 
     public static boolean checkPermissionForApp(Context context) {
         // Returns true only if all five permissions are granted. A single denial returns false.
-        int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
-        int permissionCheck2 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
-        int permissionCheck3 = ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS);
+        int writeStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int phoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int writeContacts = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
+        int sendSms = ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS);
 
-        return result == PackageManager.PERMISSION_GRANTED &&
-                result1 == PackageManager.PERMISSION_GRANTED &&
-                result2 == PackageManager.PERMISSION_GRANTED &&
-                permissionCheck2 == PackageManager.PERMISSION_GRANTED &&
-                permissionCheck3 == PackageManager.PERMISSION_GRANTED;
+        return writeStorage == PackageManager.PERMISSION_GRANTED &&
+                phoneState == PackageManager.PERMISSION_GRANTED &&
+                readStorage == PackageManager.PERMISSION_GRANTED &&
+                writeContacts == PackageManager.PERMISSION_GRANTED &&
+                sendSms == PackageManager.PERMISSION_GRANTED;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -716,14 +712,11 @@ public abstract class General {
             String strDateFormat = "yyyy-MM-dd HH:mm:ss";
             String strDateFormat2 = "dd-MM-yyyy hh:mm a";
 
-            String format_24hr = strDateFormat;
-            String format_12hr = strDateFormat2;
-
             try {
-                SimpleDateFormat formatter_24hr = new SimpleDateFormat(format_24hr);
-                SimpleDateFormat formatter_12hr = new SimpleDateFormat(format_12hr);
+                SimpleDateFormat serverFormatter = new SimpleDateFormat(strDateFormat);
+                SimpleDateFormat displayFormatter = new SimpleDateFormat(strDateFormat2);
 
-                formattedDate = formatter_12hr.format(formatter_24hr.parse(str_currentDate));
+                formattedDate = displayFormatter.format(serverFormatter.parse(str_currentDate));
 
             } catch (Throwable t) {
 
@@ -741,13 +734,11 @@ public abstract class General {
         if (str_currentDate != null) {
             String strDateFormat = "yyyy-MM-dd HH:mm:ss";
 
-            String format_24hr = strDateFormat;
-
 
             try {
-                SimpleDateFormat formatter_24hr = new SimpleDateFormat(format_24hr);
+                SimpleDateFormat serverFormatter = new SimpleDateFormat(strDateFormat);
 
-                date = formatter_24hr.parse(str_currentDate);
+                date = serverFormatter.parse(str_currentDate);
 
             } catch (Throwable t) {
 
@@ -766,14 +757,11 @@ public abstract class General {
             String strDateFormat = "yyyy-MM-dd";
             String strDateFormat2 = "dd-MM-yyyy";
 
-            String format_24hr = strDateFormat;
-            String format_12hr = strDateFormat2;
-
             try {
-                SimpleDateFormat formatter_24hr = new SimpleDateFormat(format_24hr);
-                SimpleDateFormat formatter_12hr = new SimpleDateFormat(format_12hr);
+                SimpleDateFormat serverFormatter = new SimpleDateFormat(strDateFormat);
+                SimpleDateFormat displayFormatter = new SimpleDateFormat(strDateFormat2);
 
-                formattedDate = formatter_12hr.format(formatter_24hr.parse(str_currentDate));
+                formattedDate = displayFormatter.format(serverFormatter.parse(str_currentDate));
 
             } catch (Throwable t) {
 
@@ -791,14 +779,11 @@ public abstract class General {
             String strDateFormat = "yyyy-MM-dd";
             String strDateFormat2 = "dd-MMM";
 
-            String format_24hr = strDateFormat;
-            String format_12hr = strDateFormat2;
-
             try {
-                SimpleDateFormat formatter_24hr = new SimpleDateFormat(format_24hr);
-                SimpleDateFormat formatter_12hr = new SimpleDateFormat(format_12hr);
+                SimpleDateFormat serverFormatter = new SimpleDateFormat(strDateFormat);
+                SimpleDateFormat displayFormatter = new SimpleDateFormat(strDateFormat2);
 
-                formattedDate = formatter_12hr.format(formatter_24hr.parse(str_currentDate));
+                formattedDate = displayFormatter.format(serverFormatter.parse(str_currentDate));
 
             } catch (Throwable t) {
 
@@ -815,8 +800,8 @@ public abstract class General {
 
         if (dt != null) {
             try {
-                SimpleDateFormat formatterrr = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
-                datetime = formatterrr.format(dt);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
+                datetime = formatter.format(dt);
 
             } catch (Throwable t) {
 
@@ -833,8 +818,8 @@ public abstract class General {
 
         if (strdate != null) {
             try {
-                SimpleDateFormat formatterrr = new SimpleDateFormat("dd-MM-yyyy");
-                date = formatterrr.parse(strdate);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+                date = formatter.parse(strdate);
             } catch (Throwable t) {
 
             }
@@ -849,8 +834,8 @@ public abstract class General {
 
         if (strdate != null) {
             try {
-                SimpleDateFormat formatterrr = new SimpleDateFormat("dd-MMM");
-                date = formatterrr.parse(strdate);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM");
+                date = formatter.parse(strdate);
             } catch (Throwable t) {
 
             }
@@ -867,8 +852,8 @@ public abstract class General {
         if (dt != null) {
 
             try {
-                SimpleDateFormat formatterrr = new SimpleDateFormat("dd-MMM-yyyy");
-                datetime = formatterrr.format(dt);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
+                datetime = formatter.format(dt);
 
             } catch (Throwable t) {
 
@@ -906,10 +891,10 @@ public abstract class General {
         Calendar c = Calendar.getInstance();
         // Same layout the server strings use, for example "2024-03-15 14:05:00", in the default
         // time zone.
-        SimpleDateFormat formatterrr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String datetime = null;
         try {
-            datetime = formatterrr.format(c.getTime());
+            datetime = formatter.format(c.getTime());
         } catch (Throwable t) {
 
         }
@@ -919,10 +904,10 @@ public abstract class General {
 
     public static String getCurrentDateOnly() {
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat formatterrr = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String datetime = null;
         try {
-            datetime = formatterrr.format(c.getTime());
+            datetime = formatter.format(c.getTime());
         } catch (Throwable t) {
 
         }
@@ -932,10 +917,10 @@ public abstract class General {
 
     public static String getCurrentTimeOnly() {
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat formatterrr = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
         String datetime = null;
         try {
-            datetime = formatterrr.format(c.getTime());
+            datetime = formatter.format(c.getTime());
         } catch (Throwable t) {
 
         }
@@ -962,8 +947,8 @@ public abstract class General {
         // A matching contact skips the insert and opens a WhatsApp chat straight away.
         if (mycursor != null && mycursor.moveToFirst()) {
             // contact already exists: open WhatsApp directly
-            Uri uri5 = Uri.parse("smsto:" + smsno);
-            intent = new Intent(Intent.ACTION_SENDTO, uri5);
+            Uri chatUri = Uri.parse("smsto:" + smsno);
+            intent = new Intent(Intent.ACTION_SENDTO, chatUri);
             intent.setPackage("com.whatsapp");
             mycontext.startActivity(Intent.createChooser(intent, ""));
 
@@ -979,9 +964,8 @@ public abstract class General {
             cv.put(Contacts.People.NAME, ".C " + no);
             cv.put(ContactsContract.CommonDataKinds.Email.ADDRESS, "info@mail.example");
             // save the new contact data to the Contacts Content Provider
-            Uri uri2 = mycontext.getContentResolver().insert(
+            Uri baseUri = mycontext.getContentResolver().insert(
                     Contacts.People.CONTENT_URI, cv);
-            Uri baseUri = uri2;
             // now add the entry to the phone numbers table
             // also use the Contacts.Phones helper class
             Uri phoneUri = Uri.withAppendedPath(baseUri,
@@ -998,8 +982,8 @@ public abstract class General {
 
             Toast.makeText(mycontext, "New Contact added .CS " + no + smsno, Toast.LENGTH_SHORT).show();
 
-            Uri uri5 = Uri.parse("smsto:" + "info@mail.example");
-            intent = new Intent(Intent.ACTION_SENDTO, uri5);
+            Uri chatUri = Uri.parse("smsto:" + "info@mail.example");
+            intent = new Intent(Intent.ACTION_SENDTO, chatUri);
             intent.setPackage("com.whatsapp");
             mycontext.startActivity(Intent.createChooser(intent, ""));
 
@@ -1098,8 +1082,8 @@ public abstract class General {
 
     //Open a WhatsApp chat with the given number
     public static void sendWhatsApp(Context context, String TEXT, String smsno) {
-        Uri uri5 = Uri.parse("smsto:" + smsno);
-        Intent intent = new Intent(Intent.ACTION_SENDTO, uri5);
+        Uri chatUri = Uri.parse("smsto:" + smsno);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, chatUri);
         intent.setPackage("com.whatsapp");
         try {
             // The chooser opens WhatsApp's chat for the number; the text argument is not sent.
@@ -1276,14 +1260,14 @@ public abstract class General {
 
 
     public static void showInterstitianAdd(Context context) {
-        boolean z;
+        boolean screenOn;
         InterstitialAd mInterstitialAd;
         PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20; older releases fall back to isScreenOn.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            z = pm.isInteractive();
+            screenOn = pm.isInteractive();
         } else {
-            z = pm.isScreenOn();
+            screenOn = pm.isScreenOn();
         }
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(context.getString(R.string.interstitial_full_screen));
@@ -1294,13 +1278,12 @@ public abstract class General {
         mInterstitialAd.loadAd(adRequest);
         // The screen state is captured once, at request time, so an ad is shown only if the screen
         // was on when it was requested and the ad has loaded.
-        final boolean z2 = z;
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 Handler handler = new Handler();
                    handler.postDelayed(new Runnable() {
                              public void run() {
-                                 if (z2 && mInterstitialAd.isLoaded()) {
+                                 if (screenOn && mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
 
