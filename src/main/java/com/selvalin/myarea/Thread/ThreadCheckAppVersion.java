@@ -8,24 +8,24 @@ import com.selvalin.myarea.module.VersionDetails;
 import com.selvalin.myarea.webutils.WebUtilLogin;
 
 /**
- * Fetches version details for the given center in the background and hands them to the activity.
+ * Fetches version details for the given app in the background and hands them to the activity.
  */
 public class ThreadCheckAppVersion extends AsyncTask<Object, VersionDetails, VersionDetails> {
 
 	private WebUtilLogin mWebUtilLogin;
 	private MainActivity mActivity;
-	private String mCenter;
+	private String mAppName;
 
-	public ThreadCheckAppVersion(MainActivity activity, String center) {
+	public ThreadCheckAppVersion(MainActivity activity, String appName) {
 		mActivity = activity;
-		mCenter = center;
+		mAppName = appName;
 		mWebUtilLogin = new WebUtilLogin();
 	}
 
 	@Override
 	protected VersionDetails doInBackground(Object... params) {
 
-		return mWebUtilLogin.checkVersion(mCenter);
+		return mWebUtilLogin.checkVersion(mAppName);
 	}
 
 	@Override

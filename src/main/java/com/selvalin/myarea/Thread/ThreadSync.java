@@ -26,8 +26,8 @@ public class ThreadSync extends
 	private Context mContext;
 	private ContentValues contentValues;
 
-	public ThreadSync(Context mActivityRegistration, Handler syncHandler, ContentValues contentValues) {
-		mContext = mActivityRegistration;
+	public ThreadSync(Context context, Handler syncHandler, ContentValues contentValues) {
+		mContext = context;
 		this.contentValues = contentValues;
 		mWebUtilLogin = new WebUtilLogin();
 		this.mHandler = syncHandler;

@@ -28,8 +28,6 @@ public class ThreadSyncContact extends AsyncTask<Object, Object, String> {
 		this.Contacts = Contacts;
 		this.mobioleno = mobileno;
 		this.center =  preferencecenter;
-		this.Date = Date;
-		this.registration = registration;
 		mWebUtilLogin = new WebUtilLogin();
 
 	}

@@ -86,14 +86,14 @@ public class HomeActivityNotification extends AppCompatActivity implements Adapt
     }
 
     /* Asks before deleting the message with the given id */
-    private void OpenDialog(final int position) {
+    private void OpenDialog(final int messageId) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Delete Record");
         alertDialog.setMessage("Are you sure you want to delete message?");
         alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The row id is passed as text, for example 7 becomes "7".
-                dbHelper.DeleteMessage(position + "");
+                dbHelper.DeleteMessage(messageId + "");
                 SetAdapter();
             }
 

@@ -52,8 +52,8 @@ public class CursorAdapter extends SimpleCursorAdapter {
         int date_no = cursor.getColumnIndexOrThrow("pDate");
         int link_no = cursor.getColumnIndexOrThrow("pLink");
         // pImg holds the image bytes. Null means the row has no image.
-        int bitmap = cursor.getColumnIndexOrThrow("pImg");
-        byte[] body = cursor.getBlob(bitmap);
+        int img_no = cursor.getColumnIndexOrThrow("pImg");
+        byte[] body = cursor.getBlob(img_no);
 
         message.setText(cursor.getString(msg_no));
         txtLink.setText(cursor.getString(link_no));
